@@ -1,0 +1,5 @@
+package expo.modules.officersession;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,5 @@
+package expo.modules.officersuspend;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,5 @@
+package expo.modules.officerthumbs;
+
+public final class R {
+  private R() {}
+}
