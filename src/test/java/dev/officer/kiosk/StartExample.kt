@@ -1,0 +1,25 @@
+// The README's start example: `mvn test -Dtest=StartExample`.
+package dev.officer.kiosk
+
+import com.facebook.react.ReactApplication
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class StartExample {
+  private fun js(module: String, function: String, vararg args: Any?) =
+    println("$module.$function(${args.joinToString()}) -> ${runCatching { Kiosk.call(module, function, *args) }.fold({ it }, { it })}")
+
+  @Test
+  fun start() {
+    val activity = Kiosk.launch()
+    println("${activity.localClassName} runs \"${(activity.application as ReactApplication).reactHost.runningComponent}\"")
+    js("OfficerSession", "isAvailable")
+    js("OfficerSession", "write", """{"officer":"A-17"}""")
+    js("OfficerSession", "read")
+    js("OfficerSession", "clear")
+    js("OfficerSuspend", "suspend")
+    js("OfficerThumbs", "thumbnail", "content://media/external/images/media/1", 128)
+  }
+}
