@@ -13,6 +13,8 @@ class StartExample {
 
   @Test
   fun start() {
+    // The sibling app that publishes the session.
+    Kiosk.publishSession()
     val activity = Kiosk.launch()
     println("${activity.localClassName} runs \"${(activity.application as ReactApplication).reactHost.runningComponent}\"")
     js("OfficerSession", "isAvailable")
