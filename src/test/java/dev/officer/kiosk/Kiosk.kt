@@ -1,15 +1,19 @@
-// Test helpers: the kiosk as its JavaScript reaches it, and the sibling app that publishes the session.
+// Test helpers: the kiosk as its JavaScript reaches it, the sibling app that publishes the session,
+// and the media store.
 package dev.officer.kiosk
 
 import android.content.Context
 import android.content.pm.PackageInfo
 import android.content.pm.ProviderInfo
 import android.content.pm.Signature
+import android.graphics.Bitmap
 import com.facebook.react.ReactApplication
 import expo.modules.officersession.SharedSessionProvider
+import mediastore.MediaStoreProvider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 object Kiosk {
   val KEY = Signature("0a1b2c3d")
@@ -48,5 +52,14 @@ object Kiosk {
       })
       Robolectric.buildContentProvider(SharedSessionProvider::class.java).create(provider)
     }
+  }
+
+  /** Serves a [width]×[height] image from the media store stand-in; returns its content uri. */
+  fun addImage(id: Int, width: Int, height: Int): String {
+    Robolectric.setupContentProvider(MediaStoreProvider::class.java, "media")
+    File(app.filesDir, "media/$id").apply { parentFile!!.mkdirs() }.outputStream().use {
+      Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it)
+    }
+    return "content://media/external/images/media/$id"
   }
 }
