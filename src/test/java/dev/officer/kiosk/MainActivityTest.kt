@@ -16,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
@@ -31,7 +32,8 @@ class MainActivityTest {
     assertEquals("main", (activity.application as ReactApplication).reactHost.runningComponent)
     assertEquals(ReleaseLevel.STABLE, DefaultNewArchitectureEntryPoint.releaseLevel)
     assertEquals(false, Kiosk.call("OfficerSession", "isAvailable"))
-    assertEquals(true, Kiosk.call("OfficerSuspend", "suspend"))
+    Kiosk.call("OfficerSuspend", "suspend")
+    assertTrue(shadowOf(activity).isTaskMovedToBack)
     assertThrows(ThumbnailFailedException::class.java) { Kiosk.call("OfficerThumbs", "thumbnail", "content://media/none", 8) }
   }
 
@@ -53,6 +55,7 @@ class MainActivityTest {
     ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 30)
     val old = Kiosk.launch()
     old.onBackPressed()
+    assertTrue(shadowOf(old).isTaskMovedToBack)
     assertFalse(old.isFinishing)
     ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 35)
     val new = Kiosk.launch()
